@@ -93,7 +93,7 @@ public class FireMeta implements Listener {
             p.sendMessage(this.messages.get("$aguardar"));
             return;
         }
-        if (!p.hasPermission("lancador.usar")) {
+        if (this.isPermissao() && !p.hasPermission("lancador.usar")) {
             p.sendMessage(this.messages.get("$permissao"));
             return;
         }
