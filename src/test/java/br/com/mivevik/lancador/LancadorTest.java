@@ -49,6 +49,7 @@ class LancadorTest {
 	@Test
 	void iniciaComAConfigPadrao() throws Exception {
 		assertTrue(saida.toString("UTF-8").contains("Lancador foi iniciado com sucesso"));
+		assertTrue(new File(pasta, "plugins/Lancador/config.yml").exists());
 		ItemMeta meta = Main.getPlugin().getFireMeta().getFireItem().getItemMeta();
 		assertEquals("§6§lLancador", meta.getDisplayName());
 		assertEquals(Arrays.asList("§7Clique direito para voar"), meta.getLore());
