@@ -52,6 +52,8 @@ public class Server {
 		Player p = w.length > 1 ? Bukkit.getPlayer(w[1]) : null;
 		if (w[0].equals("join")) {
 			players.add(new Player(w[1], new Location(world, 0, 64, 0), new HashSet<String>(Arrays.asList(w).subList(2, w.length))));
+		} else if (w[0].equals("quit")) {
+			players.remove(p);
 		} else if (w[0].equals("as")) {
 			command(p, Arrays.copyOfRange(w, 2, w.length));
 		} else if (w[0].equals("use")) {

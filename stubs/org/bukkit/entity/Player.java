@@ -24,6 +24,8 @@ public class Player extends Entity implements CommandSender {
 	@Override
 	public boolean hasPermission(String permission) { return permissions.contains(permission); }
 
+	public boolean isOnline() { return Bukkit.getPlayer(getName()) == this; }
+
 	public PlayerInventory getInventory() { return inventory; }
 
 	public ItemStack getItemInHand() { return inventory.getItemInHand(); }

@@ -29,6 +29,7 @@ public class Comando implements CommandExecutor {
 		                Main.getPlugin().getServer().getPluginManager().disablePlugin(Main.getPlugin());
 		                Main.getPlugin().getServer().getPluginManager().enablePlugin(Main.getPlugin());
 		                sender.sendMessage("§aLancador recarregado");
+		                return true;
 		            }
 		            if (subcomando.equalsIgnoreCase("give")) {
 		                if (!p.hasPermission("lancador.admin")) {
@@ -79,6 +80,7 @@ public class Comando implements CommandExecutor {
 		                    } catch (NumberFormatException e) {
 		                        p.sendMessage("§cNumero inválido, tente novamente.");
 		                    }
+		                    return true;
 		                }
 		            }
 		        } else {
@@ -97,6 +99,7 @@ public class Comando implements CommandExecutor {
 		                Main.getPlugin().getServer().getPluginManager().disablePlugin(Main.getPlugin());
 		                Main.getPlugin().getServer().getPluginManager().enablePlugin(Main.getPlugin());
 		                sender.sendMessage("§aLancador recarregado");
+		                return true;
 		            }
 		            if (subcomando.equalsIgnoreCase("give")) {
 		                if (args.length == 1) {
@@ -125,6 +128,7 @@ public class Comando implements CommandExecutor {
 		                    } catch (NumberFormatException e) {
 		                        sender.sendMessage("Numero invalido, tente novamente.");
 		                    }
+		                    return true;
 		                }
 		            }
 		        } else {

@@ -102,8 +102,8 @@ public class FireMeta implements Listener {
         firework.setFireworkMeta(fireworkMeta);
         // Define o jogador como passageiro do firework
         firework.setPassenger(p);
-        // The UUID stays listed until the timer sees ground. Until then, reuse is refused and,
-        // when Dano is false, all damage is cancelled.
+        // The UUID stays listed until the timer sees ground or the player offline. Until then,
+        // reuse is refused and, when Dano is false, all damage is cancelled.
         lancador.add(p.getUniqueId());
         if (this.isRemove()) {
             // The replacement is a fresh copy of fireItem, one fewer. For example, 5 becomes 4,
@@ -122,11 +122,15 @@ public class FireMeta implements Listener {
             @Override
             public void run() {
                 if (time < 0) {
-                    if (lancador.contains(p.getUniqueId())) {
+                    if (lancador.contains(p.getUniqueId()) && p.isOnline()) {
                         if (!p.getLocation().getBlock().getRelative(BlockFace.DOWN).getType().equals(Material.AIR)) {
                             this.cancel();
                             lancador.remove(p.getUniqueId());
                         }
+                    } else {
+                        // Saiu do servidor ou da lista antes do chão
+                        this.cancel();
+                        lancador.remove(p.getUniqueId());
                     }
                 }
                 time--;

@@ -96,6 +96,9 @@ class LancadorTest {
 		espera("carries Ana", "tp Ana 64", "tick 5", "use Ana");
 		assertEquals("", run("inv Ana"));
 		espera("[Bia] §cVocê não possui permissão", "use Bia");
+		// Quitting in the air ends the flight's timer
+		run("tp Ana 80", "quit Ana", "tick 60", "join Ana");
+		assertTrue(server.tasks.isEmpty());
 		config("UsarPermissao: true", "UsarPermissao: false");
 		espera("carries Bia", "lancador reload", "use Bia");
 		// Ana's item keeps the old name
