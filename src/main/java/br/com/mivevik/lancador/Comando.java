@@ -13,7 +13,7 @@ import org.bukkit.inventory.ItemStack;
  */
 public class Comando implements CommandExecutor {
 	@Override
-	public boolean onCommand(CommandSender sender, Command cmd, String s, String[] args) {
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		 // Only Players
 		  if (sender instanceof Player) {
 		        Player p = (Player) sender;
@@ -60,7 +60,7 @@ public class Comando implements CommandExecutor {
 		                        return true;
 		                    }
 		                    try {
-		                        Player giver = Bukkit.getPlayer(nome);
+		                        Player jogador = Bukkit.getPlayer(nome);
 		                        // The clone keeps setAmount from changing the shared template
 		                        // item.
 		                        ItemStack item = Main.getPlugin().getFireMeta().getFireItem().clone();
@@ -70,10 +70,10 @@ public class Comando implements CommandExecutor {
 		                        // Only a free slot counts. An inventory whose stacks could still
 		                        // take the item is treated as full, so the item is dropped at the
 		                        // player's feet.
-		                        if (isEmpty(giver, item)) {
-		                            giver.getInventory().addItem(item);
+		                        if (hasFreeSlot(jogador, item)) {
+		                            jogador.getInventory().addItem(item);
 		                        } else {
-		                            giver.getLocation().getWorld().dropItem(giver.getLocation(), item);
+		                            jogador.getLocation().getWorld().dropItem(jogador.getLocation(), item);
 		                        }
 		                        // The amount shown is the typed text, not the parsed value.
 		                        p.sendMessage("§aVocê deu §a" + item.getItemMeta().getDisplayName() + " x" + args[2] + "§a para o jogador " + nome);
@@ -116,13 +116,13 @@ public class Comando implements CommandExecutor {
 		                        return true;
 		                    }
 		                    try {
-		                        Player giver = Bukkit.getPlayer(nome);
+		                        Player jogador = Bukkit.getPlayer(nome);
 		                        ItemStack item = Main.getPlugin().getFireMeta().getFireItem().clone();
 		                        item.setAmount(Integer.parseInt(quantidade));
-		                        if (isEmpty(giver, item)) {
-		                            giver.getInventory().addItem(item);
+		                        if (hasFreeSlot(jogador, item)) {
+		                            jogador.getInventory().addItem(item);
 		                        } else {
-		                            giver.getLocation().getWorld().dropItem(giver.getLocation(), item);
+		                            jogador.getLocation().getWorld().dropItem(jogador.getLocation(), item);
 		                        }
 		                        sender.sendMessage("Voce deu " + item.getItemMeta().getDisplayName() + " x" + quantidade + " para o jogador " + nome);
 		                    } catch (NumberFormatException e) {
@@ -139,7 +139,7 @@ public class Comando implements CommandExecutor {
 		return false;
 	}
 	// Returns true when the inventory still has at least one free slot
-	public boolean isEmpty(Player p, ItemStack items) {
+	public boolean hasFreeSlot(Player p, ItemStack items) {
 		int i = p.getInventory().getSize();
 		for (ItemStack item : p.getInventory().getContents()) {
 			if (item != null) {
