@@ -31,7 +31,7 @@ import org.bukkit.scheduler.BukkitRunnable;
  */
 public class FireMeta implements Listener {
 	 // Lista de UUID.
-    private List<UUID> lancador= new ArrayList<UUID>();
+    private List<UUID> emVoo= new ArrayList<UUID>();
     // Item de Lançador.
     private ItemStack fireItem;
     // Metadados de Lançador.
@@ -89,7 +89,7 @@ public class FireMeta implements Listener {
 
     public void Launch(Player p) {
         // Verifica se o jogador está na lista de UUIDs
-        if (lancador.contains(p.getUniqueId())) {
+        if (emVoo.contains(p.getUniqueId())) {
             p.sendMessage(this.messages.get("$aguardar"));
             return;
         }
@@ -104,7 +104,7 @@ public class FireMeta implements Listener {
         firework.setPassenger(p);
         // The UUID stays listed until the timer sees ground or the player offline. Until then,
         // reuse is refused and, when Dano is false, all damage is cancelled.
-        lancador.add(p.getUniqueId());
+        emVoo.add(p.getUniqueId());
         if (this.isRemove()) {
             // The replacement is a fresh copy of fireItem, one fewer. For example, 5 becomes 4,
             // and 1 becomes AIR.
@@ -122,15 +122,15 @@ public class FireMeta implements Listener {
             @Override
             public void run() {
                 if (time < 0) {
-                    if (lancador.contains(p.getUniqueId()) && p.isOnline()) {
+                    if (emVoo.contains(p.getUniqueId()) && p.isOnline()) {
                         if (!p.getLocation().getBlock().getRelative(BlockFace.DOWN).getType().equals(Material.AIR)) {
                             this.cancel();
-                            lancador.remove(p.getUniqueId());
+                            emVoo.remove(p.getUniqueId());
                         }
                     } else {
                         // Saiu do servidor ou da lista antes do chão
                         this.cancel();
-                        lancador.remove(p.getUniqueId());
+                        emVoo.remove(p.getUniqueId());
                     }
                 }
                 time--;
@@ -139,11 +139,11 @@ public class FireMeta implements Listener {
     }
 
     @EventHandler
-    public void event(EntityDamageEvent e) {
+    public void onDamage(EntityDamageEvent e) {
         if (e.getEntity() instanceof Player) {
             if (isDamage()) {
             }else {
-                if (lancador.contains(e.getEntity().getUniqueId())) {
+                if (emVoo.contains(e.getEntity().getUniqueId())) {
                     e.setCancelled(true);
                 }
             }
@@ -155,7 +155,7 @@ public class FireMeta implements Listener {
      * also happening.
      */
     @EventHandler
-    public void event(PlayerInteractEvent e) {
+    public void onInteract(PlayerInteractEvent e) {
         Player p = e.getPlayer();
         if (p.getItemInHand() == null) return;
         if (!p.getItemInHand().hasItemMeta()) return;
@@ -185,8 +185,8 @@ public class FireMeta implements Listener {
         return fireworkMeta;
     }
      
-    public void setFireworkMeta(FireworkMeta firework) {
-        this.fireworkMeta = firework;
+    public void setFireworkMeta(FireworkMeta fireworkMeta) {
+        this.fireworkMeta = fireworkMeta;
     }
 
     public boolean isRemove() {
